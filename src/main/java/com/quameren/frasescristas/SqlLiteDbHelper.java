@@ -179,9 +179,10 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
                 CopyDataBaseFromAsset();
                 System.out.println("Copying sucess from Assets folder");
                 // Stores "SIM" under the key the constructor reads into copiouBanco, marking the
-                // asset copy as done for later helper instances.
+                // asset copy as done for this and later helper instances.
                 editor.putString("copiouBanco", "SIM");
                 editor.apply();
+                copiouBanco = "SIM";
             }
             catch (IOException e)
             {

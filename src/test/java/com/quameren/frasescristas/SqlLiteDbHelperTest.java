@@ -49,13 +49,16 @@ public class SqlLiteDbHelperTest {
 
     @Test
     public void firstOpenCopiesTheAssetOnceAndRecordsIt() {
-        SQLiteDatabase db = new SqlLiteDbHelper(context).openDataBase();
+        SqlLiteDbHelper helper = new SqlLiteDbHelper(context);
+        SQLiteDatabase db = helper.openDataBase();
         assertTrue(context.getDatabasePath("FRASESCRISTAS.db3").exists());
         assertEquals("SIM", context.getSharedPreferences("prefFrasesCristas", Context.MODE_PRIVATE)
                 .getString("copiouBanco", ""));
         db.execSQL("INSERT INTO tbOrientacoes (id, dia, mes, ano) VALUES (?, ?, ?, ?)",
                 SECOND_ROW_FOR_29_FEBRUARY);
         db.close();
+        helper.openDataBase().close();
+        assertEquals(2, helper.getDetails(new GregorianCalendar(2024, Calendar.FEBRUARY, 29)).size());
 
         SqlLiteDbHelper later = new SqlLiteDbHelper(context);
         later.openDataBase().close();
