@@ -50,7 +50,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
      * Left empty, so raising DATABASE_VERSION changes no schema or data.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
     }
 
@@ -76,8 +76,8 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
                 String dia = query.getString(1);
                 String mes = query.getString(2);
                 int ano = query.getInt(3);
-                Orientacao userDetails = new Orientacao(id, dia, mes, ano);
-                orientacoes.add(userDetails);
+                Orientacao orientacao = new Orientacao(id, dia, mes, ano);
+                orientacoes.add(orientacao);
             }
 
             query.close();
